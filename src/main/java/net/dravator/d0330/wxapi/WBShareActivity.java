@@ -1,0 +1,4 @@
+package net.dravator.d0330.wxapi;
+
+public class WBShareActivity {
+}
