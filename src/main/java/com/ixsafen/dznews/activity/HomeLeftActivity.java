@@ -65,10 +65,12 @@ import java.util.List;
 import mobile.xinhuamm.datamanager.DataManager;
 import mobile.xinhuamm.datamanager.GlobalCache;
 import mobile.xinhuamm.model.CarouselNews;
+import mobile.xinhuamm.model.news.HomeTwoNavResult;
 import mobile.xinhuamm.model.ui.FooterResult;
 import mobile.xinhuamm.presenter.PresenterManager;
 import mobile.xinhuamm.presenter.extra.ExtraPresenter;
 import mobile.xinhuamm.presenter.extra.ExtraWrapper;
+import mobile.xinhuamm.presenter.jiwei.HomeTwoPresenterWrapper;
 import mobile.xinhuamm.presenter.news.HomePagePresenter;
 import mobile.xinhuamm.presenter.news.NewsListPresenter;
 import mobile.xinhuamm.presenter.news.NewsListWrapper;
@@ -449,6 +451,18 @@ public class HomeLeftActivity extends BaseActivity implements BaseRecyclerAdapte
     @Override
     public void setPresenter(FooterWrapper.Presenter presenter) {
 
+    }
+
+    @Override
+    public void setPresenter(HomeTwoPresenterWrapper.Presenter presenter) {
+
+    }
+
+    @Override
+    public void handleLeftMenu(HomeTwoNavResult result) {
+        if (result != null && result.Data != null) {
+            mAdapter.addList(true, result.Data);
+        }
     }
 
     @Override

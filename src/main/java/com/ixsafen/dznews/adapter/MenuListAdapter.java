@@ -1,0 +1,31 @@
+package com.ixsafen.dznews.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+
+import com.dravator.xinhuasdk.widget.refresh_recyclerview.adapter.BaseRecyclerAdapter;
+
+import mobile.xinhuamm.model.CarouselNews;
+
+public class MenuListAdapter extends BaseRecyclerAdapter<CarouselNews> {
+    private int mSelectIndex = -1;
+
+    public MenuListAdapter(Context context) {
+    }
+
+    @Override
+    protected String getTitle(CarouselNews item) {
+        return item.Title;
+    }
+
+    public void setSelectIndex(int index) {
+        mSelectIndex = index;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        holder.itemView.setSelected(position == mSelectIndex);
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixsafen.dznews.template;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class Navigator_Template_List_A extends Navigator_Template_List {
+
+    public Navigator_Template_List_A(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

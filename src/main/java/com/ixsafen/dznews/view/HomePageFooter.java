@@ -1,0 +1,4 @@
+package com.ixsafen.dznews.view;
+
+public class HomePageFooter {
+}

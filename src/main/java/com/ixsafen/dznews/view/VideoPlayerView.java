@@ -1,0 +1,7 @@
+package com.ixsafen.dznews.view;
+
+public class VideoPlayerView {
+
+    public static void releaseAllVideos() {
+    }
+}

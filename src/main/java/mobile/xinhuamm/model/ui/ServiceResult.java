@@ -1,0 +1,4 @@
+package mobile.xinhuamm.model.ui;
+
+public class ServiceResult {
+}

@@ -1,0 +1,7 @@
+package mobile.xinhuamm.model.user;
+
+import mobile.xinhuamm.model.BaseResponse;
+
+public class LoginUserDataResult extends BaseResponse {
+    public Object Data;
+}

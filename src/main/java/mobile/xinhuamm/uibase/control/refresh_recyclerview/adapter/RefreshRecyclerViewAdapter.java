@@ -1,0 +1,10 @@
+package mobile.xinhuamm.uibase.control.refresh_recyclerview.adapter;
+
+import android.support.v7.widget.RecyclerView;
+
+public class RefreshRecyclerViewAdapter {
+
+    public interface OnItemClickListener {
+        void onItemClick(RecyclerView.ViewHolder holder, int position);
+    }
+}

@@ -1,0 +1,51 @@
+package com.ixsafen.dznews;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ixsafen.dznews.activity.HomeLeftActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import mobile.xinhuamm.datamanager.DataManager;
+import mobile.xinhuamm.datamanager.GlobalCache;
+import server.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    protected ContentServer server;
+    protected GlobalCache cache;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ContentServer("stubs/store.json");
+        cache = DataManager.getInstance(RuntimeEnvironment.getApplication()).getGlobalCache();
+        cache.ServerUrl = server.url();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    protected HomeLeftActivity startHome() {
+        return Robolectric.buildActivity(HomeLeftActivity.class).setup().get();
+    }
+}
