@@ -22,15 +22,4 @@ public class StartExample extends ServerTest {
         System.out.println("First tab:" + texts(content));
         System.out.println("Drawer columns:" + texts(drawer));
     }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return "\n  " + ((TextView) view).getText();
-        }
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
-    }
 }
