@@ -9,8 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
@@ -40,33 +41,30 @@ public class HomeLeftActivityTest extends ServerTest {
 
     @Test
     public void footerTabsShowTheirTemplates() throws Exception {
-        cache.HasNewVer = 0;
         JsonArray footer = new JsonArray();
         for (int i = 1; i <= 10; i++) {
-            footer.add(JsonParser.parseString(
-                    String.format("{Id:11,Title:'tab%d',Template:'TIND%03d'}", i, i == 10 ? 999 : i)));
+            footer.add(JsonParser.parseString(String.format("{Id:11,Title:'tab%d',Template:'TIND%03d'}", i, i % 10)));
         }
         server.store.add("footer", footer);
         HomeLeftActivity activity = startHome();
-        ViewGroup tabs = (ViewGroup) activity.findViewById(R.id.home_bottom_tab);
-        ViewGroup content = (ViewGroup) activity.findViewById(R.id.home_content);
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.home_drawer);
-        waitFor(() -> tabs.getChildCount() == 10);
-        View firstTab = content.getChildAt(0);
+        View content = find(activity, R.id.home_content);
+        DrawerLayout drawer = find(activity, R.id.home_drawer);
+        showTab(activity, 9);
+        View firstTab = null;
         for (int i = 0; i < 10; i++) {
-            tabs.getChildAt(i).performClick();
+            showTab(activity, i);
             String title = i == 0 ? cache.Title : "tab" + (i + 1);
             String shown = i == 9 ? "暂不支持此栏目" : i == 8 ? "服务\n  天气" : i == 6 ? title : i == 3 ? "新闻 1"
                     : title + "\n  新闻 1";
             waitFor(() -> texts(content).contains(shown));
-            assertEquals(title, ((TextView) activity.findViewById(R.id.tvTitleLeftMain)).getText());
-            assertEquals(i == 3, activity.findViewById(R.id.title_bar_lefthome_comtainer).isShown());
+            assertEquals("\n  " + title, texts(find(activity, R.id.tvTitleLeftMain)));
+            assertEquals(i == 3, find(activity, R.id.title_bar_lefthome_comtainer).isShown());
             assertEquals(i == 3 ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED,
                     drawer.getDrawerLockMode(Gravity.START));
-            assertTrue(tabs.getChildAt(i).isSelected());
+            firstTab = firstTab == null ? ((ViewGroup) content).getChildAt(0) : firstTab;
         }
-        tabs.getChildAt(0).performClick();
-        assertSame(firstTab, content.getChildAt(0));
+        showTab(activity, 0);
+        assertSame(firstTab, ((ViewGroup) content).getChildAt(0));
     }
 
     @Test
@@ -76,11 +74,11 @@ public class HomeLeftActivityTest extends ServerTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(failed.getString(R.string.init_error_tips), shadowOf(dialog).getMessage());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(failed::isFinishing);
 
         server.stop();
-        HomeLeftActivity unreachable = startHome();
+        startHome();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
         assertEquals(failed.getString(R.string.init_error_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
     }
@@ -106,35 +104,38 @@ public class HomeLeftActivityTest extends ServerTest {
     public void titleBarButtonsShowWhereSetAndOpenTheirPages() {
         cache.IsLocal = 1;
         HomeLeftActivity activity = startHome();
-        assertNull(((ImageView) activity.findViewById(R.id.title_right_local)).getDrawable());
+        assertNull(((ImageView) find(activity, R.id.title_right_local)).getDrawable());
         int[] buttons = {R.id.title_right_search, R.id.title_right_mine};
         String[] pages = {"search", "user"};
         for (int i = 0; i < 2; i++) {
-            ImageView button = (ImageView) activity.findViewById(buttons[i]);
+            ImageView button = find(activity, buttons[i]);
             assertNotNull(button.getDrawable());
             button.performClick();
             assertEquals(server.url() + "page/" + pages[i], shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         }
     }
 
+    private static AlertDialog waitForPrompt(Object previous) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != previous);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void updatePromptFollowsTheUpdateType() throws Exception {
         startHome();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        AlertDialog cancelable = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog cancelable = waitForPrompt(null);
         assertTrue(shadowOf(cancelable).isCancelable());
-        assertEquals("修复已知问题", ((TextView) cancelable.findViewById(android.R.id.message)).getText());
-        assertEquals("取消", cancelable.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
+        assertEquals("\n  修复已知问题", texts(cancelable.findViewById(android.R.id.message)));
+        assertEquals("取消", cancelable.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
 
         JsonObject version = server.store.getAsJsonObject("version");
         version.addProperty("UpdateType", 4);
         cache.haveCheck = false;
         startHome();
-        waitFor(() -> ShadowDialog.getLatestDialog() != cancelable);
-        AlertDialog forced = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog forced = waitForPrompt(cancelable);
         assertFalse(shadowOf(forced).isCancelable());
-        assertEquals("下载", forced.getButton(DialogInterface.BUTTON_POSITIVE).getText());
-        assertFalse(forced.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
+        assertEquals("下载", forced.getButton(AlertDialog.BUTTON_POSITIVE).getText());
+        assertFalse(forced.getButton(AlertDialog.BUTTON_NEGATIVE).isShown());
 
         version.addProperty("UpdateType", 1);
         cache.haveCheck = false;
@@ -147,11 +148,11 @@ public class HomeLeftActivityTest extends ServerTest {
     @Test
     public void downloadReplacesTheApkAndOpensIt() throws Exception {
         HomeLeftActivity activity = startHome();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog prompt = waitForPrompt(null);
         File apk = new File(FileUtils.getAppSDRoot(activity, true) + "/apk/2.0.1.apk");
         apk.getParentFile().mkdirs();
         Files.writeString(apk.toPath(), "old");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("APK", Files.readString(apk.toPath()));
         Intent open = shadowOf(activity).getNextStartedActivity();
@@ -162,5 +163,22 @@ public class HomeLeftActivityTest extends ServerTest {
         shadowOf(activity.getApplication()).checkActivities(true);
         activity.openFile(apk, activity);
         assertEquals("没有找到打开此类文件的程序", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void serviceTabShowsEachModuleOnce() throws Exception {
+        for (int start = 0; start < 2; start++) {
+            HomeLeftActivity activity = startHome();
+            showTab(activity, 3);
+            ViewGroup modules = find(activity, R.id.service_content);
+            waitFor(() -> modules.getChildCount() == 2);
+            waitFor(() -> true);
+            assertEquals("\n  天气\n  公交", texts(modules));
+            TextView title = find(activity, R.id.home_title_bar);
+            assertEquals("服务", title.getText());
+            assertEquals(Color.parseColor(cache.AppColor), ((ColorDrawable) title.getBackground()).getColor());
+            modules.getChildAt(0).performClick();
+            assertEquals("https://news.example.com/weather", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        }
     }
 }

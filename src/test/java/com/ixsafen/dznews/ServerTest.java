@@ -3,6 +3,7 @@ package com.ixsafen.dznews;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,8 +50,19 @@ public abstract class ServerTest {
         assertTrue(done.getAsBoolean());
     }
 
-    protected HomeLeftActivity startHome() {
+    protected static HomeLeftActivity startHome() {
         return Robolectric.buildActivity(HomeLeftActivity.class).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(Activity activity, int id) {
+        return (T) activity.findViewById(id);
+    }
+
+    public static void showTab(Activity activity, int index) throws InterruptedException {
+        ViewGroup tabs = find(activity, R.id.home_bottom_tab);
+        waitFor(() -> tabs.getChildCount() > index);
+        tabs.getChildAt(index).performClick();
     }
 
     public static String texts(View view) {

@@ -2,8 +2,6 @@ package com.ixsafen.dznews;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ixsafen.dznews.activity.HomeLeftActivity;
 
@@ -14,11 +12,11 @@ public class StartExample extends ServerTest {
     @Test
     public void showHomeScreen() throws Exception {
         HomeLeftActivity activity = startHome();
-        RecyclerView drawer = (RecyclerView) activity.findViewById(R.id.rv_home_template);
-        ViewGroup content = (ViewGroup) activity.findViewById(R.id.home_content);
+        RecyclerView drawer = find(activity, R.id.rv_home_template);
+        View content = find(activity, R.id.home_content);
         waitFor(() -> drawer.getAdapter().getItemCount() > 0 && texts(content).contains("\n  "));
-        System.out.println("Title: " + ((TextView) activity.findViewById(R.id.tvTitleLeftMain)).getText());
-        System.out.println("Footer tabs:" + texts((View) activity.findViewById(R.id.home_bottom_tab)));
+        System.out.println("Title:" + texts(find(activity, R.id.tvTitleLeftMain)));
+        System.out.println("Footer tabs:" + texts(find(activity, R.id.home_bottom_tab)));
         System.out.println("First tab:" + texts(content));
         System.out.println("Drawer columns:" + texts(drawer));
     }
