@@ -66,7 +66,9 @@ public abstract class ServerTest {
     }
 
     public static String texts(View view) {
-        if (view instanceof TextView) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        } else if (view instanceof TextView) {
             return "\n  " + ((TextView) view).getText();
         }
         StringBuilder out = new StringBuilder();
