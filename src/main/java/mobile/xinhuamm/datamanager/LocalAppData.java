@@ -19,6 +19,7 @@ public class LocalAppData extends Observable {
             mRequested = true;
             new ConcurrenceActionQueue().fire(mDataSource::getServiceData, ret -> {
                 mServiceData = ret;
+                mRequested = ret != null;
                 setChanged();
                 notifyObservers(ret);
             });
