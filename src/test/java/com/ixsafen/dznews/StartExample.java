@@ -1,5 +1,6 @@
 package com.ixsafen.dznews;
 
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,6 +19,12 @@ public class StartExample extends ServerTest {
         System.out.println("Title:" + texts(find(activity, R.id.tvTitleLeftMain)));
         System.out.println("Footer tabs:" + texts(find(activity, R.id.home_bottom_tab)));
         System.out.println("First tab:" + texts(content));
+        find(activity, R.id.title_left_menu).performClick();
+        DrawerLayout layout = find(activity, R.id.home_drawer);
+        waitFor(() -> {
+            layout.computeScroll();
+            return drawer.isShown();
+        });
         System.out.println("Drawer columns:" + texts(drawer));
     }
 }

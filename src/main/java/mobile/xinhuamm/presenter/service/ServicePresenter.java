@@ -42,7 +42,7 @@ public class ServicePresenter extends BasePresenter implements ServiceWrapper.Pr
 
 		GlobalCache globalCache = DataManager.getInstance(mContext)
 				.getGlobalCache();
-		if (null != globalCache) {
+		if (null != globalCache && null != globalCache.getCurrentLocalAppData()) {
 			ModilarListResult result = globalCache.getCurrentLocalAppData()
 					.getServiceData();
 			if (null != result && !mInit) {
@@ -66,7 +66,8 @@ public class ServicePresenter extends BasePresenter implements ServiceWrapper.Pr
 		}
 	}
 	public void remove() {
-		mObservable.deleteObserver(this);
+		if (null != mObservable)
+			mObservable.deleteObserver(this);
 	}
 
 	@Override

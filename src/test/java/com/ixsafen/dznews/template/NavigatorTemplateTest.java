@@ -86,6 +86,9 @@ public class NavigatorTemplateTest extends ServerTest {
         RecyclerView list = find(activity, R.id.list);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         list.scrollBy(0, 10000);
+        list.scrollBy(0, -10000);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 100, list.getHeight() - 10, 0));
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         list.scrollBy(0, 10000);
         waitFor(() -> NO_MORE.equals(ShadowToast.getTextOfLatestToast()));

@@ -31,7 +31,7 @@ public class RefreshRecyclerView extends RecyclerView {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             mDownY = event.getY();
         } else if (event.getAction() == MotionEvent.ACTION_UP && !canScrollVertically(-1)
-                && event.getY() - mDownY > getHeight() / 4 && mOnPullDown != null) {
+                && event.getY() - mDownY > getHeight() / 4 && !mLoading && mOnPullDown != null) {
             mLoading = true;
             mOnPullDown.run();
         }
