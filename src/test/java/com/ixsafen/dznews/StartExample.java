@@ -1,6 +1,5 @@
 package com.ixsafen.dznews;
 
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -20,11 +19,7 @@ public class StartExample extends ServerTest {
         System.out.println("Footer tabs:" + texts(find(activity, R.id.home_bottom_tab)));
         System.out.println("First tab:" + texts(content));
         find(activity, R.id.title_left_menu).performClick();
-        DrawerLayout layout = find(activity, R.id.home_drawer);
-        waitFor(() -> {
-            layout.computeScroll();
-            return drawer.isShown();
-        });
+        waitFor(() -> drawerOpen(find(activity, R.id.home_drawer)));
         System.out.println("Drawer columns:" + texts(drawer));
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,9 +32,9 @@ import mobile.xinhuamm.model.CarouselNews;
 public class NavigatorTemplateTest extends ServerTest {
     private static final String NO_MORE = "没有更多数据了";
 
-    private static boolean drawerOpen(DrawerLayout drawer) {
-        drawer.computeScroll();
-        return drawer.isDrawerOpen(Gravity.START);
+    private static void pullDown(RecyclerView list) {
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 100, list.getHeight() - 10, 0));
     }
 
     private static void tap(RecyclerView list, int position) throws InterruptedException {
@@ -87,8 +86,7 @@ public class NavigatorTemplateTest extends ServerTest {
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         list.scrollBy(0, 10000);
         list.scrollBy(0, -10000);
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 100, list.getHeight() - 10, 0));
+        pullDown(list);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         list.scrollBy(0, 10000);
         waitFor(() -> NO_MORE.equals(ShadowToast.getTextOfLatestToast()));
@@ -96,8 +94,7 @@ public class NavigatorTemplateTest extends ServerTest {
 
         list.scrollToPosition(0);
         waitFor(() -> !list.canScrollVertically(-1));
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 100, list.getHeight() - 10, 0));
+        pullDown(list);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
 
         server.stop();
