@@ -164,9 +164,8 @@ public class HomeLeftActivity extends BaseActivity implements BaseRecyclerAdapte
             public void onDrawerSlide(View drawerView, float slideOffset) {
                 // Shift the main content along with the sliding drawer
                 View mainFrame = mDrawerLayout.getChildAt(0);
-                View leftMenu = drawerView;
 
-                ViewHelper.setTranslationX(mainFrame, leftMenu.getMeasuredWidth() * slideOffset);
+                ViewHelper.setTranslationX(mainFrame, drawerView.getMeasuredWidth() * slideOffset);
             }
 
             @Override
@@ -666,7 +665,7 @@ public class HomeLeftActivity extends BaseActivity implements BaseRecyclerAdapte
     public void openFile(File f, Context context) {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setAction(android.content.Intent.ACTION_VIEW);
+        intent.setAction(Intent.ACTION_VIEW);
         String type = getMIMEType(f);
         intent.setDataAndType(Uri.fromFile(f), type);
         try {
@@ -678,14 +677,11 @@ public class HomeLeftActivity extends BaseActivity implements BaseRecyclerAdapte
     }
 
     public String getMIMEType(File f) {
-        String type = "";
         String fName = f.getName();
         String end = fName.substring(fName.lastIndexOf(".") + 1, fName.length()).toLowerCase();
 
         MimeTypeMap mime = MimeTypeMap.getSingleton();
-        type = mime.getMimeTypeFromExtension(end);
-
-        return type;
+        return mime.getMimeTypeFromExtension(end);
     }
 
 

@@ -48,8 +48,7 @@ public class HomeTwoPresenter extends BasePresenter implements HomeTwoPresenterW
         }) {
             @Override
             public HomeTwoNavResult call() {
-                HomeTwoNavResult list = DataManager.getInstance(mContext).getUIDataSource().getLeftMenu(0);
-                return list;
+                return DataManager.getInstance(mContext).getUIDataSource().getLeftMenu(0);
             }
         });
         mConcurrenceQueue.fireEvents(task);
@@ -67,7 +66,7 @@ public class HomeTwoPresenter extends BasePresenter implements HomeTwoPresenterW
         task.addAction(new RequestAction<Integer>(new DefaultCallBack<Integer>() {
             @Override
             public void onNextCallback(Integer ret) {
-                long appId = Long.parseLong("325");
+                long appId = 325;
                 if (globalCache.AppId == appId && globalCache.HasNewVer > 0) {
                     mVM.handleUpdateData(globalCache.UpdateType, globalCache.UpdateContent, null);
                 }
@@ -111,7 +110,6 @@ public class HomeTwoPresenter extends BasePresenter implements HomeTwoPresenterW
 
                 if (FileUtils.isFileExists(globalCache.downloadApkPath)) {
                     if (!TextUtils.isEmpty(globalCache.downloadApkPath)) {
-                        File f = new File(globalCache.downloadApkPath);
                         FileUtils.deleteFile(globalCache.downloadApkPath);
                     }
                 }
