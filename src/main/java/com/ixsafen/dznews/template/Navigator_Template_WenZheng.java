@@ -9,6 +9,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -123,7 +124,7 @@ public class Navigator_Template_WenZheng extends Base_Template_View implements E
         AppColorUtils.setVectorColor(imageView_add, homeColor);
         AppColorUtils.setVectorColor(imageView_circle, Color.parseColor("#99ffffff"));
         mAdapterMgr.addItemDecoration(
-                new DividerItemDecoration(mContext, 1, mContext.getResources()
+                new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, mContext.getResources()
                         .getColor(R.color.wenzheng_item_divider), 14)).enableStickHeader(mStickyContainer, mStickyHeaderView, mStickyMoreView,
                 false, null).setOnItemClickListener(new RefreshRecyclerViewAdapter.OnItemClickListener() {
             @Override
