@@ -100,12 +100,12 @@ public class HomeLeftActivity extends BaseActivity implements BaseRecyclerAdapte
     private ImgBtnWithTxt rightMine;
     private ImgBtnWithTxt rightLocal;
     private DrawerLayout mDrawerLayout;
-    private RecyclerView mRecylerView;
+    private RecyclerView mRecyclerView;
     private MenuListAdapter mAdapter;
     private int currentFragmentIndex = -1;
     String titleName = "";
 
-    private static final String TAG = HomeLeftActivity.class.getClass().getName();
+    private static final String TAG = HomeLeftActivity.class.getName();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -147,11 +147,11 @@ public class HomeLeftActivity extends BaseActivity implements BaseRecyclerAdapte
         });
         mContent = (ViewContainer) findViewById(R.id.home_content);
 
-        mRecylerView = (RecyclerView) findViewById(R.id.rv_home_template);
+        mRecyclerView = (RecyclerView) findViewById(R.id.rv_home_template);
         mAdapter = new MenuListAdapter(this);
         mAdapter.setOnItemClickListener(this);
-        mRecylerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecylerView.setAdapter(mAdapter);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.setAdapter(mAdapter);
 
         mDrawerLayout = (DrawerLayout) findViewById(R.id.home_drawer);
         mDrawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
@@ -498,7 +498,7 @@ public class HomeLeftActivity extends BaseActivity implements BaseRecyclerAdapte
                 mTitleContainer.setVisibility(View.VISIBLE);
                 mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);//手势可用
             }
-            CarouselNews getData = mFooterData.get(index);
+            CarouselNews source = mFooterData.get(index);
             if (index == 0) {
                 titleName = DataManager.getInstance(this).getGlobalCache().Title;
             } else {
@@ -508,16 +508,16 @@ public class HomeLeftActivity extends BaseActivity implements BaseRecyclerAdapte
 
             if (tab.viewLayoutResId == R.layout.template_live_rat_wrapper && mFooterData != null) {
                 Footer_Tab_Live tab_live = (Footer_Tab_Live) tab.tabView.findViewById(R.id.tab_live);
-                if (getData != null && tab_live != null)
-                    tab_live.start(getData, titleName);
+                if (source != null && tab_live != null)
+                    tab_live.start(source, titleName);
             } else if (tab.viewLayoutResId == R.layout.template_learn_wrapper) {
                 Footer_Tab_Learn tab_learn = (Footer_Tab_Learn) tab.tabView.findViewById(R.id.content);
-                if (getData != null && tab_learn != null)
-                    tab_learn.start(getData, true, titleName);
+                if (source != null && tab_learn != null)
+                    tab_learn.start(source, true, titleName);
             } else if (tab.viewLayoutResId == R.layout.template_brilliant_rat_wrapper) {
                 Footer_Tab_Brilliant brilliant = (Footer_Tab_Brilliant) tab.tabView.findViewById(R.id.content);
-                if (getData != null && brilliant != null)
-                    brilliant.loadData(getData, titleName);
+                if (source != null && brilliant != null)
+                    brilliant.loadData(source, titleName);
             } else if (tab.viewLayoutResId == R.layout.template_cloudcommunity_rat_wrapper) {
                 Footer_Tab_Yun yun = (Footer_Tab_Yun) tab.tabView.findViewById(R.id.cloudcommunity);
                 if (yun != null) {
@@ -526,7 +526,7 @@ public class HomeLeftActivity extends BaseActivity implements BaseRecyclerAdapte
             } else if (tab.viewLayoutResId == R.layout.template_news_rat_wrapper) {
                 Footer_Tab_News news = (Footer_Tab_News) tab.tabView.findViewById(R.id.content);
                 if (news != null) {
-                    news.start(getData, titleName);
+                    news.start(source, titleName);
                 }
             } else if (tab.viewLayoutResId == R.layout.template_left_home_wrapper) {
 
@@ -534,18 +534,18 @@ public class HomeLeftActivity extends BaseActivity implements BaseRecyclerAdapte
                     Footer_Tab_LeftHome leftHome = (Footer_Tab_LeftHome) tab.tabView.findViewById(R.id.content);
                     NewsListWrapper.Presenter presenter = new NewsListPresenter(mContext, leftHome);
                     leftHome.setPresenter(presenter);
-                    leftHome.start(getData, false, titleName);
+                    leftHome.start(source, false, titleName);
                 }
             } else if (tab.viewLayoutResId == R.layout.template_ninegrid_wrapper) {
                 Footer_Tab_NineGrid news = (Footer_Tab_NineGrid) tab.tabView.findViewById(R.id.content);
                 if (news != null) {
-                    news.start(getData, titleName, false);
+                    news.start(source, titleName, false);
                     news.setActivityLifeCycle(getLifeCycleNotify());
                 }
             } else if (tab.viewLayoutResId == R.layout.template_news_b_wrapper) {
                 Footer_Tab_News_B news = (Footer_Tab_News_B) tab.tabView.findViewById(R.id.content);
                 if (news != null) {
-                    news.start(getData, titleName);
+                    news.start(source, titleName);
                     news.setActivityLifeCycle(getLifeCycleNotify());
                 }
             }
@@ -562,14 +562,14 @@ public class HomeLeftActivity extends BaseActivity implements BaseRecyclerAdapte
     }
 
     @Override
-    public void handleUpdateData(int stratge, String description, File apkfile) {
+    public void handleUpdateData(int strategy, String description, File apkfile) {
         if (apkfile == null) {
-            if (stratge == 1)
+            if (strategy == 1)
                 return;
             android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
             builder.setMessage(description);
             builder.setTitle("更新提示");
-            if (stratge == 4) {
+            if (strategy == 4) {
                 builder.setPositiveButton("下载", new DialogInterface.OnClickListener() {
 
                     @Override
@@ -582,7 +582,7 @@ public class HomeLeftActivity extends BaseActivity implements BaseRecyclerAdapte
                     }
                 });
                 builder.setCancelable(false);
-            } else if (stratge == 2) {
+            } else if (strategy == 2) {
                 builder.setPositiveButton("下载", new DialogInterface.OnClickListener() {
 
                     @Override

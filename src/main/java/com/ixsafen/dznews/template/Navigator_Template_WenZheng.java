@@ -55,7 +55,7 @@ public class Navigator_Template_WenZheng extends Base_Template_View implements E
 
     private View mStickyContainer;
 
-    private CarouselNews carouse;
+    private CarouselNews mCarouselNews;
 
     private ImageView imageView_add, imageView_circle;
 
@@ -143,13 +143,13 @@ public class Navigator_Template_WenZheng extends Base_Template_View implements E
     @Override
     protected void pullDown() {
         refresh = true;
-        mPresenter.getUploadContentList(mid, 1, carouse.IsMine, carouse.Template);
+        mPresenter.getUploadContentList(mid, 1, mCarouselNews.IsMine, mCarouselNews.Template);
     }
 
     @Override
     protected void loadMore() {
         refresh = false;
-        mPresenter.getUploadContentList(mid, mPage + 1, carouse.IsMine, carouse.Template);
+        mPresenter.getUploadContentList(mid, mPage + 1, mCarouselNews.IsMine, mCarouselNews.Template);
     }
 
     @Override
@@ -177,10 +177,10 @@ public class Navigator_Template_WenZheng extends Base_Template_View implements E
 
     public void start(CarouselNews carouselNews, boolean showFocus) {
         mid = carouselNews.Id;
-        carouse = carouselNews;
+        mCarouselNews = carouselNews;
         if (!mIsInit) {
             if (mPresenter != null) {
-                mPresenter.getUploadContentList(mid, 1, carouse.IsMine, carouse.Template);
+                mPresenter.getUploadContentList(mid, 1, mCarouselNews.IsMine, mCarouselNews.Template);
             }
             mIsInit = true;
 
@@ -233,9 +233,9 @@ public class Navigator_Template_WenZheng extends Base_Template_View implements E
 
         if (response.isSuccessful() && response.Data != null) {
             Intent intent = new Intent();
-            if (carouse != null) {
+            if (mCarouselNews != null) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("model", carouse);
+                bundle.putSerializable("model", mCarouselNews);
                 intent.putExtras(bundle);
             }
 

@@ -21,6 +21,6 @@ public interface HomeTwoPresenterWrapper {
 
         void handleLeftMenu(HomeTwoNavResult result);
 
-        void handleUpdateData(int stratge, String description, File apkfile);
+        void handleUpdateData(int strategy, String description, File apkfile);
     }
 }

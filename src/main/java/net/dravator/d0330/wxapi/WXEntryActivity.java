@@ -53,7 +53,7 @@ public class WXEntryActivity extends WXCallbackActivity implements
 	}
 
 	@Override
-	public void handleForwordNews(BaseResponse baseResponse) {
+	public void handleForwardNews(BaseResponse baseResponse) {
 		if(null != baseResponse){
 			if (baseResponse.isSuccessful()) {
 				Toast.makeText(this, baseResponse.Message, Toast.LENGTH_SHORT).show();

@@ -24,7 +24,7 @@ public interface WebNewsDetailWrapper {
 
         void handleHateNews(long newsId, boolean isSuccessful);
 
-        void handleForwordNews(BaseResponse baseResponse);
+        void handleForwardNews(BaseResponse baseResponse);
 
         void handleLoginUserDataResult(LoginUserDataResult loginUserDataResult);
     }
