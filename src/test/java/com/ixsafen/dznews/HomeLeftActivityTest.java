@@ -19,7 +19,6 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -104,12 +103,12 @@ public class HomeLeftActivityTest extends ServerTest {
     public void titleBarButtonsShowWhereSetAndOpenTheirPages() {
         cache.IsLocal = 1;
         HomeLeftActivity activity = startHome();
-        assertNull(((ImageView) find(activity, R.id.title_right_local)).getDrawable());
+        assertNull(((TextView) find(activity, R.id.title_right_local)).getCompoundDrawables()[1]);
         int[] buttons = {R.id.title_right_search, R.id.title_right_mine};
         String[] pages = {"search", "user"};
         for (int i = 0; i < 2; i++) {
-            ImageView button = find(activity, buttons[i]);
-            assertNotNull(button.getDrawable());
+            TextView button = find(activity, buttons[i]);
+            assertNotNull(button.getCompoundDrawables()[1]);
             button.performClick();
             assertEquals(server.url() + "page/" + pages[i], shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         }

@@ -1,9 +1,12 @@
 package com.ixsafen.dznews.adapter;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.dravator.xinhuasdk.widget.refresh_recyclerview.adapter.BaseRecyclerAdapter;
+import com.ixsafen.dznews.R;
 
 import mobile.xinhuamm.model.CarouselNews;
 
@@ -27,5 +30,7 @@ public class MenuListAdapter extends BaseRecyclerAdapter<CarouselNews> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         holder.itemView.setSelected(position == mSelectIndex);
+        ((TextView) holder.itemView).setTextColor(ContextCompat.getColor(holder.itemView.getContext(),
+                position == mSelectIndex ? R.color.app_color : R.color.tab_text_normal));
     }
 }
